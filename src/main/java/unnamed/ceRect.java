@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ceRect
+{
+	public int x, y, w, h;
+
+	public void set(int x, int y, int w, int h)
+	{
+		this.x = x;
+		this.y = y;
+		this.w = w;
+		this.h = h;
+	}
+}
