@@ -64,11 +64,14 @@ public class CricketMidlet extends MIDlet
 
 	public void destroyApp(boolean unconditional)
 	{
-		screen.running = false;
-		for (int i = 0; i < DisplayManager.states.length; i++)
+		synchronized (screen)
 		{
-			if (DisplayManager.states[i] != null)
-				DisplayManager.states[i].destroy();
+			screen.running = false;
+			for (int i = 0; i < DisplayManager.states.length; i++)
+			{
+				if (DisplayManager.states[i] != null)
+					DisplayManager.states[i].destroy();
+			}
 		}
 		notifyDestroyed();
 	}

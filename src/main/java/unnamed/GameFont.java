@@ -30,15 +30,18 @@ public class GameFont
 
 	public void getStyle(FontStyle fontStyle)
 	{
-		fontStyle.size = style.size;
-		fontStyle.color = style.color;
-		fontStyle.backgroundColor = style.backgroundColor;
+		copy(style, fontStyle);
 	}
 
 	public void setStyle(FontStyle fontStyle)
 	{
-		style.size = fontStyle.size;
-		style.color = fontStyle.color;
-		style.backgroundColor = fontStyle.backgroundColor;
+		copy(fontStyle, style);
+	}
+
+	public static void copy(FontStyle from, FontStyle to)
+	{
+		to.size = from.size;
+		to.color = from.color;
+		to.backgroundColor = from.backgroundColor;
 	}
 }

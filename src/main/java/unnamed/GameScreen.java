@@ -76,7 +76,6 @@ public class GameScreen extends Canvas implements Runnable
 	public void refresh()
 	{
 		repaint();
-		serviceRepaints();
 	}
 
 	protected void paint(Graphics g)

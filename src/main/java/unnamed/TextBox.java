@@ -13,22 +13,22 @@ public class TextBox
 
 	public void getLayout(TextLayout textLayout)
 	{
-		textLayout.width = layout.width;
-		textLayout.alignment = layout.alignment;
-		textLayout.highlightColor = layout.highlightColor;
-		textLayout.backgroundColor = layout.backgroundColor;
-		textLayout.showScrollBar = layout.showScrollBar;
-		textLayout.showBorder = layout.showBorder;
+		copy(layout, textLayout);
 	}
 
 	public void setLayout(TextLayout textLayout)
 	{
-		layout.width = textLayout.width;
-		layout.alignment = textLayout.alignment;
-		layout.highlightColor = textLayout.highlightColor;
-		layout.backgroundColor = textLayout.backgroundColor;
-		layout.showScrollBar = textLayout.showScrollBar;
-		layout.showBorder = textLayout.showBorder;
+		copy(textLayout, layout);
+	}
+
+	public static void copy(TextLayout from, TextLayout to)
+	{
+		to.width = from.width;
+		to.alignment = from.alignment;
+		to.highlightColor = from.highlightColor;
+		to.backgroundColor = from.backgroundColor;
+		to.showScrollBar = from.showScrollBar;
+		to.showBorder = from.showBorder;
 	}
 
 	public void setText(byte [] text, Object options)
