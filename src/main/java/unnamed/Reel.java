@@ -7,7 +7,6 @@ import java.io.InputStream;
 // while active it rolls through the frames to the one set
 public class Reel
 {
-	public Game game;
 	public ImageResource sheet;
 	public ceRect [] frames;
 	public int rollLength;
@@ -18,7 +17,6 @@ public class Reel
 
 	public Reel(Game game)
 	{
-		this.game = game;
 	}
 
 	public void loadFrames(int tableId, int sheetId)
