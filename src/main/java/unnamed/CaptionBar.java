@@ -3,7 +3,7 @@ package unnamed;
 // the line at the foot that says what the highlighted item does
 public class CaptionBar
 {
-	public ceRect bounds = new ceRect();
+	public Rect bounds = new Rect();
 	public int background;
 	public GameFont font = new GameFont();
 	public String text;

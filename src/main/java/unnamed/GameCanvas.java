@@ -325,10 +325,10 @@ public class GameCanvas extends BaseCanvas
 
 					menu.setLayoutMode(1);
 
-					ceRect rect = null;
+					Rect rect = null;
 
 					rect = leftReel.getBounds(0);
-					ceRect highlightArea = new ceRect();
+					Rect highlightArea = new Rect();
 					highlightArea.x = 0;
 					highlightArea.w = Game.screenWidth;
 					highlightArea.y = menu.listArea.y;
@@ -397,10 +397,10 @@ public class GameCanvas extends BaseCanvas
 
 				menu.setLayoutMode(1);
 
-				ceRect rect = null;
+				Rect rect = null;
 
 				rect = leftReel.getBounds(0);
-				ceRect highlightArea = new ceRect();
+				Rect highlightArea = new Rect();
 				highlightArea.x = 0;
 				highlightArea.w = Game.screenWidth;
 				highlightArea.y = menu.listArea.y;
@@ -836,8 +836,8 @@ public class GameCanvas extends BaseCanvas
 
 	public void drawOptionsList()
 	{
-		ceRect area = menu.getArea();
-		ceRect selRect = menu.getSelectionArea();
+		Rect area = menu.getArea();
+		Rect selRect = menu.getSelectionArea();
 
 		int h = Game.font.getHeight( Menu.itemFont );
 		int yOffset = 0x02;
@@ -855,7 +855,7 @@ public class GameCanvas extends BaseCanvas
 
 		Game.graphics.drawRect(area, menu.backgroundColor, true);
 
-		ceRect rect = new ceRect();
+		Rect rect = new Rect();
 		Game.graphics.drawHorizontalLine(0, Game.screenWidth, y - (yOffset >> 1) - lineOffset, menu.highlightColor);
 
 		// two groups of four teams, each under its own title
@@ -951,11 +951,11 @@ public class GameCanvas extends BaseCanvas
 		int y;
 		int h = Game.font.getHeight( (byte)1 ) >> 1;
 
-		ceRect rectLimits = new ceRect();
-		ceRect rectTile = new ceRect();
-		ceRect rectHighlight = new ceRect();
-		ceRect rectBar = new ceRect();
-		ceRect rectPortionBar = new ceRect();
+		Rect rectLimits = new Rect();
+		Rect rectTile = new Rect();
+		Rect rectHighlight = new Rect();
+		Rect rectBar = new Rect();
+		Rect rectPortionBar = new Rect();
 
 		int cw = Game.teamImage.getWidth() / 0x08;
 		int ch = Game.teamImage.getHeight();
@@ -966,7 +966,7 @@ public class GameCanvas extends BaseCanvas
 		int barWidth = barImage.getWidth();
 		int barHeight = barImage.getHeight();
 
-		ceRect rect = leftReel.getBounds(0x00);
+		Rect rect = leftReel.getBounds(0x00);
 		int stringWidth = rect.w;
 		int w = rect.h;
 
@@ -1025,7 +1025,7 @@ public class GameCanvas extends BaseCanvas
 		int tileX = tempX + ((cw - tileWidth) >> 1);
 		int tileY = iconY + ch + (tileHeight >> 2);
 
-		ceRect rectFill = new ceRect();
+		Rect rectFill = new Rect();
 		rectFill.x = barX + barWidth;
 		rectFill.y = rectTile.y;
 		rectFill.w = Game.screenWidth - rectFill.x;
@@ -1309,7 +1309,7 @@ public class GameCanvas extends BaseCanvas
 		// while the player's team is being chosen the opponent's row is covered
 		if (currentScreen == 9)
 		{
-			ceRect selectionRect = new ceRect();
+			Rect selectionRect = new Rect();
 			int selectionColor = -4743584;
 			for (int i = 0; i < itemValues.length; i++)
 			{
@@ -1403,7 +1403,7 @@ public class GameCanvas extends BaseCanvas
 
 			if (currentScreen == 9)
 			{
-				ceRect mask = new ceRect();
+				Rect mask = new Rect();
 				mask.x = xb;
 				mask.y = y;
 				mask.w = lineImage.getWidth();

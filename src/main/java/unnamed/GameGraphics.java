@@ -19,7 +19,7 @@ public class GameGraphics
 		g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 	}
 
-	public void drawRect(ceRect rect, int color, boolean filled)
+	public void drawRect(Rect rect, int color, boolean filled)
 	{
 		g.setColor(color);
 		if (filled)

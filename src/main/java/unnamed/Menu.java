@@ -18,10 +18,10 @@ public class Menu
 	public int itemCount;
 
 	public int backgroundColor, highlightColor, selectedColor, titleColor, textColor;
-	public ceRect listArea = new ceRect();
-	public ceRect contentArea = new ceRect();
-	public ceRect highlightArea = new ceRect();
-	public ceRect selectionArea = new ceRect();
+	public Rect listArea = new Rect();
+	public Rect contentArea = new Rect();
+	public Rect highlightArea = new Rect();
+	public Rect selectionArea = new Rect();
 
 	public int layoutMode, visibleItems;
 	public boolean looping, visible;
@@ -131,17 +131,17 @@ public class Menu
 		listArea.h = height;
 	}
 
-	public ceRect getArea()
+	public Rect getArea()
 	{
 		return listArea;
 	}
 
-	public ceRect getSelectionArea()
+	public Rect getSelectionArea()
 	{
 		return selectionArea;
 	}
 
-	public void setHighlightArea(ceRect area)
+	public void setHighlightArea(Rect area)
 	{
 		highlightArea = area;
 	}

@@ -8,7 +8,7 @@ import java.io.InputStream;
 public class Reel
 {
 	public ImageResource sheet;
-	public ceRect [] frames;
+	public Rect [] frames;
 	public int rollLength;
 	public int x, y;
 	public int frame, shownFrame;
@@ -21,7 +21,7 @@ public class Reel
 
 	public void loadFrames(int tableId, int sheetId)
 	{
-		frames = new ceRect[16];
+		frames = new Rect[16];
 		int count = 0;
 		int [] values = new int[4];
 		int value = 0, field = 0;
@@ -40,7 +40,7 @@ public class Reel
 					value = 0;
 					if (field == 4)
 					{
-						frames[count] = new ceRect();
+						frames[count] = new Rect();
 						frames[count++].set(values[0], values[1], values[2], values[3]);
 						field = 0;
 					}
@@ -86,7 +86,7 @@ public class Reel
 		frames = null;
 	}
 
-	public ceRect getBounds(int frame)
+	public Rect getBounds(int frame)
 	{
 		return frames[frame];
 	}
@@ -130,7 +130,7 @@ public class Reel
 
 	public void play(int layer)
 	{
-		ceRect r = frames[shownFrame];
+		Rect r = frames[shownFrame];
 		Game.graphics.drawRegion(sheet, x - (r.w >> 1), y, r.x, r.y, r.w, r.h, 0, 0);
 	}
 }

@@ -61,7 +61,7 @@ public class TextBox
 		return height / GameFont.getFont(font.style.size).getHeight();
 	}
 
-	public void draw(ceRect area)
+	public void draw(Rect area)
 	{
 		Font f = GameFont.getFont(font.style.size);
 		int last = scroll + getVisibleLines(area.h);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ceRect
+public class Rect
 {
 	public int x, y, w, h;
 
