@@ -19,8 +19,7 @@ public class DisplayManager
 		state.resumeGame(false);
 	}
 
-	// true while the MIDlet is paused
-	public static boolean isBusy()
+	public static boolean isPaused()
 	{
 		return paused;
 	}

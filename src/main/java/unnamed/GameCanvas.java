@@ -1675,7 +1675,7 @@ public class GameCanvas extends BaseCanvas
 
 	public void resumeGame(boolean forceResume)
 	{
-		if (DisplayManager.isBusy()
+		if (DisplayManager.isPaused()
 			&& !forceResume
 			)
 		{
@@ -1715,7 +1715,7 @@ public class GameCanvas extends BaseCanvas
 
 	public void stop(boolean safeStop)
 	{
-		if (DisplayManager.isBusy()
+		if (DisplayManager.isPaused()
 				&& !safeStop)
 		{
 			Game.timer.reset();

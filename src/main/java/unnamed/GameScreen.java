@@ -50,7 +50,7 @@ public class GameScreen extends Canvas implements Runnable
 			long start = System.currentTimeMillis();
 			synchronized (this)
 			{
-				if (!DisplayManager.isBusy())
+				if (!DisplayManager.isPaused())
 				{
 					for (int i = 0; i < keyCount && running; i++)
 						DisplayManager.state.handleKey(keys[i]);

@@ -114,9 +114,9 @@ public class MenuTest
 		press(DOWN);
 		CricketMidlet midlet = CricketMidlet.getInstance();
 		midlet.pauseApp();
-		assertTrue(DisplayManager.isBusy());
+		assertTrue(DisplayManager.isPaused());
 		midlet.startApp();
-		assertFalse(DisplayManager.isBusy());
+		assertFalse(DisplayManager.isPaused());
 		assertEquals(0, GameCanvas.currentScreen);
 		assertEquals(1, menus().menu.pages[0].selectedIndex);
 		assertNotNull(menus().tileImage.image);
