@@ -474,7 +474,7 @@ public class GameCanvas extends BaseCanvas
 
 		int tile = -1;
 
-		boolean flag = false;
+		boolean unchanged = false;
 		boolean drawBuffer = true;
 
 		int idCurrent = menu.items[menu.pages[index].selectedIndex].id;
@@ -538,7 +538,7 @@ public class GameCanvas extends BaseCanvas
 				// the caption is unchanged while the cursor stays on the same setting
 				if (previousScreen == 5
 					&& selectedIndex == menu.pages[5].selectedIndex)
-					flag = true;
+					unchanged = true;
 
 				switch (idCurrent)
 				{
@@ -620,7 +620,7 @@ public class GameCanvas extends BaseCanvas
 				break;
 		}
 
-		if (flag)
+		if (unchanged)
 			return;
 
 		Game.captionBar.reset();
@@ -655,7 +655,7 @@ public class GameCanvas extends BaseCanvas
 			case 1:
 			case 18:
 			{
-				boolean exit = false;
+				boolean keepCaption = false;
 				menu.moveUp(currentScreen);
 				switch (currentScreen)
 				{
@@ -663,7 +663,7 @@ public class GameCanvas extends BaseCanvas
 					case 12:
 					case 16:
 					{
-						exit = true;
+						keepCaption = true;
 						break;
 					}
 
@@ -671,7 +671,7 @@ public class GameCanvas extends BaseCanvas
 						break;
 				}
 
-				if ( !exit
+				if ( !keepCaption
 					 && menu.getItemCount() > 0
 				   )
 					drawHeader(currentScreen);
@@ -738,7 +738,7 @@ public class GameCanvas extends BaseCanvas
 			case 6:
 			case 24:
 			{
-				boolean flag = false;
+				boolean keepCaption = false;
 
 				menu.moveDown(currentScreen);
 				switch (currentScreen)
@@ -746,13 +746,13 @@ public class GameCanvas extends BaseCanvas
 					case 9:
 					case 12:
 					case 16:
-						flag = true;
+						keepCaption = true;
 						break;
 					default:
 						break;
 				}
 
-				if (!flag
+				if (!keepCaption
 					&& menu.getItemCount() > 0
 					)
 					drawHeader (currentScreen);
@@ -789,14 +789,14 @@ public class GameCanvas extends BaseCanvas
 			keyHistory[ii] = keyHistory[ii + 1];
 		keyHistory[cheatCode.length - 1] = key;
 
-		boolean flag = true;
+		boolean matched = true;
 		for (int jj = 0; jj < cheatCode.length; jj++)
 		{
 			if (cheatCode[jj] != keyHistory[jj])
-				flag = false;
+				matched = false;
 		}
 
-		if (flag)
+		if (matched)
 		{
 			Game.cheats = true;
 			System.out.println("CHEATS ON");
@@ -967,26 +967,26 @@ public class GameCanvas extends BaseCanvas
 		int barHeight = barImage.getHeight();
 
 		Rect rect = leftReel.getBounds(0x00);
-		int stringWidth = rect.w;
-		int w = rect.h;
+		int reelWidth = rect.w;
+		int reelHeight = rect.h;
 
-		int instNo = 0x03;
-		int h3 = lineImage.getHeight() / instNo;
+		int ratingCount = 0x03;
+		int h3 = lineImage.getHeight() / ratingCount;
 
 		rectLimits.x = 0;
 		rectLimits.y = menu.contentArea.y;
-		rectLimits.h = (w << 1);
+		rectLimits.h = (reelHeight << 1);
 		rectLimits.w = Game.screenWidth;
 
 		rectTile.x = rectLimits.x;
-		rectTile.h = w;
+		rectTile.h = reelHeight;
 		rectTile.w = Game.screenWidth;
 		rectTile.y = rectLimits.y + ((rectLimits.h >> 1) - (rectTile.h + h));
 
 		rectHighlight.x = rectTile.x;
 		rectHighlight.y = rectTile.y;
-		rectHighlight.h = w;
-		rectHighlight.w = stringWidth << 1;
+		rectHighlight.h = reelHeight;
+		rectHighlight.w = reelWidth << 1;
 
 		Game.graphics.drawRect(rectLimits, -1, true);
 		Game.graphics.drawRect(rectTile, -132893, true);
@@ -998,7 +998,7 @@ public class GameCanvas extends BaseCanvas
 		// first row: the player's team
 		int xOffset = rectHighlight.w + barWidth;
 		int yOffset = rectTile.y;
-		int tempX = xOffset + barWidth;
+		int iconX = xOffset + barWidth;
 
 		Game.graphics.drawRegion(barImage,
 		                            xOffset,
@@ -1022,7 +1022,7 @@ public class GameCanvas extends BaseCanvas
 		                            0x01);
 
 		int iconY = rectTile.y + (tileHeight >> 2);
-		int tileX = tempX + ((cw - tileWidth) >> 1);
+		int tileX = iconX + ((cw - tileWidth) >> 1);
 		int tileY = iconY + ch + (tileHeight >> 2);
 
 		Rect rectFill = new Rect();
@@ -1097,7 +1097,7 @@ public class GameCanvas extends BaseCanvas
 			else
 			{
 				Game.graphics.drawRegion(Game.teamImage,
-				                            tempX + ((i - selection) * cw) + ((i - selection) * gap),
+				                            iconX + ((i - selection) * cw) + ((i - selection) * gap),
 				                            iconY,
 				                            (cw * (selectionValues[i] - 161)),
 				                            0x00,
@@ -1141,7 +1141,7 @@ public class GameCanvas extends BaseCanvas
 			wb1 = rectBar.w;
 		rectPortionBar.w = wb1 - 2;
 
-		for (int i = 0; i < instNo; i++)
+		for (int i = 0; i < ratingCount; i++)
 		{
 			y = yb + (i * (h3 >> 2) + h3 * i);
 			Game.graphics.drawRegion(lineImage,
@@ -1186,15 +1186,15 @@ public class GameCanvas extends BaseCanvas
 
 		rectHighlight.x = rectTile.x;
 		rectHighlight.y = rectTile.y;
-		rectHighlight.h = w;
-		rectHighlight.w = stringWidth << 1;
+		rectHighlight.h = reelHeight;
+		rectHighlight.w = reelWidth << 1;
 
 		Game.graphics.drawRect(rectTile, -132893, true);
 		Game.graphics.drawRect(rectHighlight, -4743584, true);
 
 		xOffset = rectHighlight.w + barWidth;
 		yOffset = rectTile.y;
-		tempX = xOffset + barWidth;
+		iconX = xOffset + barWidth;
 
 		Game.graphics.drawRegion(barImage,
 		                            xOffset,
@@ -1285,7 +1285,7 @@ public class GameCanvas extends BaseCanvas
 			else
 			{
 				Game.graphics.drawRegion(Game.teamImage,
-				                            tempX + ((i - opponentSelection) * cw) + ((i - opponentSelection) * gap),
+				                            iconX + ((i - opponentSelection) * cw) + ((i - opponentSelection) * gap),
 				                            iconY,
 				                            (cw * (itemValues[i] - 161)),
 				                            0x00,
@@ -1343,7 +1343,7 @@ public class GameCanvas extends BaseCanvas
 				}
 				else
 				{
-					selectionRect.x = tempX + ((i - opponentSelection) * cw) + ((i - opponentSelection) * gap);
+					selectionRect.x = iconX + ((i - opponentSelection) * cw) + ((i - opponentSelection) * gap);
 					selectionRect.y = iconY;
 					selectionRect.w = cw;
 					selectionRect.h = ch;
@@ -1388,7 +1388,7 @@ public class GameCanvas extends BaseCanvas
 			wb1 = rectBar.w;
 		rectPortionBar.w = wb1 - 2;
 
-		for (int i = 0; i < instNo; i++)
+		for (int i = 0; i < ratingCount; i++)
 		{
 			y = yb + (i * (h3 >> 2) + h3 * i);
 			Game.graphics.drawRegion(lineImage,
@@ -1481,7 +1481,7 @@ public class GameCanvas extends BaseCanvas
 
 	public void onItemSelected(int key)
 	{
-		boolean flag = false;
+		boolean exiting = false;
 
 		switch (currentScreen)
 		{
@@ -1506,7 +1506,7 @@ public class GameCanvas extends BaseCanvas
 			{
 				if (key == 27)
 				{
-					flag = true;
+					exiting = true;
 					CricketMidlet.getInstance().destroyApp(false);
 				}
 				break;
@@ -1632,7 +1632,7 @@ public class GameCanvas extends BaseCanvas
 				break;
 		}
 
-		if (!flag
+		if (!exiting
 			&& menu.hasNextScreen(currentScreen)
 			)
 		{
