@@ -47,8 +47,6 @@ public class GameCanvas extends BaseCanvas
 		barImage = new ImageResource();
 		tileImage = new ImageResource();
 
-		itemValues = selectionValues = null;
-
 		selectedIndex = 0;
 		soundToggled = false;
 	}
@@ -60,8 +58,6 @@ public class GameCanvas extends BaseCanvas
 
 	public void refreshItems()
 	{
-		if (itemValues != null)
-			itemValues = null;
 		itemValues = menu.getItemIds();
 	}
 
@@ -163,32 +159,26 @@ public class GameCanvas extends BaseCanvas
 
 			case 2:
 			{
-				byte [] text = (byte [])null;
-				text = Game.texts[153].getBytes();
+				byte [] text = Game.texts[153].getBytes();
 				loadText(text, true, 136);
 				Game.textBox.setText(text, null);
 				menu.setup(index, null, null, 57, -2, 0, -1, 0, -1, 6);
-				text = (byte [])null;
 				break;
 			}
 
 			case 3:
 			{
-				byte [] text = (byte [])null;
-				text = new StringBuffer().append(Game.texts[155]).append(game.version).append(Game.texts[156]).toString().getBytes();
+				byte [] text = new StringBuffer().append(Game.texts[155]).append(game.version).append(Game.texts[156]).toString().getBytes();
 				loadText(text, true, 136);
 				Game.textBox.setText(text, null);
 				menu.setup(index, null, null, 58, -2, 0, -1, 0, -1, 6);
-				text = (byte [])null;
 				break;
 			}
 
 			case 4:
 			{
-				byte [] text = (byte [])null;
 				loadText(Game.texts[96].getBytes(), false, 162);
 				menu.setup(index, null, null, 59, -2, 0, -1, 0, 3, 4);
-				text = (byte [])null;
 				break;
 			}
 
@@ -255,11 +245,9 @@ public class GameCanvas extends BaseCanvas
 
 			case 7:
 			{
-				byte [] text = (byte [])null;
-				text = Game.texts[158].getBytes();
+				byte [] text = Game.texts[158].getBytes();
 				loadText(text, true, 136);
 				Game.textBox.setText(text, null);
-				text = (byte [])null;
 				if (game.skipSetup)
 					setScreen(17, false);
 				else
@@ -325,9 +313,7 @@ public class GameCanvas extends BaseCanvas
 
 					menu.setLayoutMode(1);
 
-					Rect rect = null;
-
-					rect = leftReel.getBounds(0);
+					Rect rect = leftReel.getBounds(0);
 					Rect highlightArea = new Rect();
 					highlightArea.x = 0;
 					highlightArea.w = Game.screenWidth;
@@ -362,7 +348,6 @@ public class GameCanvas extends BaseCanvas
 					leftReel.setActive(true);
 					rightReel.setActive(false);
 
-					rect = null;
 					break;
 				}
 
@@ -397,9 +382,7 @@ public class GameCanvas extends BaseCanvas
 
 				menu.setLayoutMode(1);
 
-				Rect rect = null;
-
-				rect = leftReel.getBounds(0);
+				Rect rect = leftReel.getBounds(0);
 				Rect highlightArea = new Rect();
 				highlightArea.x = 0;
 				highlightArea.w = Game.screenWidth;
@@ -422,7 +405,6 @@ public class GameCanvas extends BaseCanvas
 				leftReel.setFrame(Game.playerTeam);
 				rightReel.setFrame(Game.opponentTeam);
 
-				rect = null;
 				break;
 			}
 
@@ -805,10 +787,8 @@ public class GameCanvas extends BaseCanvas
 
 	public void tick()
 	{
-		long delta = 0x00;
-
 		Game.timer.update();
-		delta = Game.timer.getDelta();
+		long delta = Game.timer.getDelta();
 
 		if (!DisplayManager.gameActive)
 		{
@@ -940,16 +920,12 @@ public class GameCanvas extends BaseCanvas
 				y += (h + rowGap);
 			}
 		}
-
-		rect = null;
-		selRect = null;
-		area = null;
 	}
 
 	public void drawGameBoard()
 	{
 		int y;
-		int h = Game.font.getHeight( (byte)1 ) >> 1;
+		int h = Game.font.getHeight( Menu.titleFont ) >> 1;
 
 		Rect rectLimits = new Rect();
 		Rect rectTile = new Rect();
@@ -1360,7 +1336,6 @@ public class GameCanvas extends BaseCanvas
 			Game.graphics.drawRect(rectHighlight,
 			                            selectionColor,
 			                            true);
-			selectionRect = null;
 		}
 
 		rightReel.play(0x00);
@@ -1412,8 +1387,6 @@ public class GameCanvas extends BaseCanvas
 				Game.graphics.drawRect(mask,
 				                            -4743584,
 				                            true);
-
-				mask = null;
 			}
 
 			rectBar.y = y + 1;
@@ -1469,14 +1442,6 @@ public class GameCanvas extends BaseCanvas
 				                            filled);
 			}
 		}
-
-		rectFill = null;
-		rectBar = null;
-		rectPortionBar = null;
-		rect = null;
-		rectTile = null;
-		rectLimits = null;
-		rectHighlight = null;
 	}
 
 	public void onItemSelected(int key)
@@ -1643,8 +1608,6 @@ public class GameCanvas extends BaseCanvas
 
 	public void onItemReleased(int key)
 	{
-		boolean flag = false;
-
 		switch (currentScreen)
 		{
 			case 4:
@@ -1667,9 +1630,7 @@ public class GameCanvas extends BaseCanvas
 				break;
 		}
 
-		if (!flag
-			&& menu.hasPreviousScreen(currentScreen)
-			)
+		if (menu.hasPreviousScreen(currentScreen))
 			setScreen(menu.getPreviousScreen(currentScreen), false);
 	}
 
