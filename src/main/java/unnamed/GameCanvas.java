@@ -454,7 +454,7 @@ public class GameCanvas extends BaseCanvas
 		if (index == -1)
 			return;
 
-		int tile = -1;
+		int caption = -1;
 
 		boolean unchanged = false;
 		boolean drawBuffer = true;
@@ -468,27 +468,27 @@ public class GameCanvas extends BaseCanvas
 				switch (idCurrent)
 				{
 					case 14:
-						tile = 1;
+						caption = 1;
 						break;
 
 					case 15:
-						tile = 3;
+						caption = 3;
 						break;
 
 					case 16:
-						tile = 4;
+						caption = 4;
 						break;
 
 					case 17:
-						tile = 5;
+						caption = 5;
 						break;
 
 					case 18:
-						tile = 6;
+						caption = 6;
 						break;
 
 					case 31:
-						tile = 2;
+						caption = 2;
 						break;
 
 					default:
@@ -499,19 +499,19 @@ public class GameCanvas extends BaseCanvas
 
 			case 2:
 			{
-				tile = 4;
+				caption = 4;
 				break;
 			}
 
 			case 3:
 			{
-				tile = 5;
+				caption = 5;
 				break;
 			}
 
 			case 4:
 			{
-				tile = 6;
+				caption = 6;
 				break;
 			}
 
@@ -528,7 +528,7 @@ public class GameCanvas extends BaseCanvas
 					case 20:
 					{
 						selectedIndex = 0;
-						tile = 45;
+						caption = 45;
 						break;
 					}
 
@@ -536,7 +536,7 @@ public class GameCanvas extends BaseCanvas
 					case 22:
 					{
 						selectedIndex = 1;
-						tile = 46;
+						caption = 46;
 						break;
 					}
 
@@ -552,13 +552,13 @@ public class GameCanvas extends BaseCanvas
 				{
 					case 38:
 					{
-						tile = 47;
+						caption = 47;
 						break;
 					}
 
 					case 39:
 					{
-						tile = 48;
+						caption = 48;
 						break;
 					}
 
@@ -570,31 +570,31 @@ public class GameCanvas extends BaseCanvas
 
 			case 7:
 			{
-				tile = 44;
+				caption = 44;
 				break;
 			}
 
 			case 8:
 			{
-				tile = 57;
+				caption = 57;
 				break;
 			}
 
 			case 9:
 			{
-				tile = 7;
+				caption = 7;
 				break;
 			}
 
 			case 12:
 			{
-				tile = 8;
+				caption = 8;
 				break;
 			}
 
 			case 16:
 			{
-				tile = 9;
+				caption = 9;
 				break;
 			}
 
@@ -607,7 +607,7 @@ public class GameCanvas extends BaseCanvas
 
 		Game.captionBar.reset();
 
-		if (tile != -1)
+		if (caption != -1)
 		{
 			Game.captionBar.setBounds(0,
 			                          Game.screenHeight - menu.getFooterHeight(),
@@ -616,7 +616,7 @@ public class GameCanvas extends BaseCanvas
 
 			Game.captionBar.setBackground(-16777216);
 			Game.captionBar.setStyle((byte)3, -1);
-			Game.captionBar.show(Game.captions[tile], drawBuffer);
+			Game.captionBar.show(Game.captions[caption], drawBuffer);
 		}
 	}
 
